@@ -178,6 +178,8 @@ public class HighscoreScreen extends DualControlScreen {
             public boolean pinch(Vector2 initialPointer1, Vector2 initialPointer2, Vector2 pointer1, Vector2 pointer2) {
 		return false;
             }
+            public void pinchStop() {
+            }
 	}));
         Gdx.input.setInputProcessor(inputMultiplexer);
         

@@ -165,6 +165,10 @@ public class SettingScreen extends DualControlScreen {
             public boolean pinch(Vector2 initialPointer1, Vector2 initialPointer2, Vector2 pointer1, Vector2 pointer2) {
                 return false;
             }
+
+            @Override
+            public void pinchStop() {
+            }
         }));
 
         resize(Core.WIDTH, Core.HEIGHT);

@@ -134,6 +134,7 @@ public class Settings extends Dialog {
 			public boolean pinch(Vector2 initialPointer1, Vector2 initialPointer2, Vector2 pointer1, Vector2 pointer2) {return false;}
 			public boolean panStop(float x, float y, int pointer, int button) { return false; }
 			public boolean zoom(float initialDistance, float distance) { return false; }
+			public void pinchStop() {}
 		}));
 	}
 
