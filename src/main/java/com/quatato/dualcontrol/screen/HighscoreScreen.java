@@ -493,7 +493,7 @@ public class HighscoreScreen extends DualControlScreen {
                     if (side >= 0){
                         if (score > highscore){
                             highscore = score;
-                            labelScore.setText("" + highscore);
+                            labelBest.setText("" + highscore);
                             new Databank().saveHighscore(highscore);
                         }
                         gameOver(side);
