@@ -5,6 +5,8 @@ import android.view.MotionEvent;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.quatato.dualcontrol.utility.Core;
 
 import java.lang.reflect.Field;
@@ -40,8 +42,9 @@ public class GameHost {
     }
 
     /** Draws frames of 1/50 s until the given seconds have passed. */
-    public void run(float seconds) {
+    public GameHost run(float seconds) {
         for (int i = 0; i < Math.round(seconds * 50); i++) frame(0.02f);
+        return this;
     }
 
     /** Puts a finger down at world coordinates (y up) and delivers it with one frame. */
@@ -56,6 +59,15 @@ public class GameHost {
     public void tap(float x, float y) {
         press(x, y);
         release(x, y);
+    }
+
+    public void tap(Sprite sprite) {
+        tap(sprite.getX() + sprite.getWidth() / 2, sprite.getY() + sprite.getHeight() / 2);
+    }
+
+    /** Whether the sprite shows the atlas region of that name. */
+    public static boolean shows(Sprite sprite, TextureAtlas atlas, String region) {
+        return sprite.getRegionX() == atlas.findRegion(region).getRegionX() && sprite.getRegionY() == atlas.findRegion(region).getRegionY();
     }
 
     private void touch(int action, float x, float y) {
