@@ -473,7 +473,8 @@ public class HighscoreScreen extends DualControlScreen {
     
     public void automaticallyBarrierSpawn(){
         if (barrier[barrierNumber].sprite.getY() < 250){
-            barrierNumber++;
+            // the slots are used again in turn; 100 is a multiple of 5, so the styles keep their turn
+            barrierNumber = (barrierNumber + 1) % barrier.length;
             if (barrierNumber % 5 == 0){
                 if (barrierStyle == 5)
                     barrierStyle = 0;

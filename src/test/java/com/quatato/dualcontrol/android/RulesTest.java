@@ -46,13 +46,14 @@ public class RulesTest {
     public void barrierStyleChangesEveryFiveBarriersWithItsOwnSpeed() {
         new GameHost().run(2.1f).tap(450, 200);
         HighscoreScreen round = round();
-        for (int n = 1; n <= 35; n++) {
-            round.barrier[n - 1].sprite.setY(0);
+        // a long round spawns more barriers than the array has slots
+        for (int n = 1; n <= 105; n++) {
+            round.barrier[(n - 1) % 100].sprite.setY(0);
             round.automaticallyBarrierSpawn();
             int style = n / 5 % 6;
             assertEquals(style, round.barrierStyle);
-            assertEquals(round.barrierStyleSpeed[style], round.barrier[n].speed);
-            assertTrue(GameHost.shows(round.barrier[n].sprite, round.textureAtlas, "barrier_" + style));
+            assertEquals(round.barrierStyleSpeed[style], round.barrier[n % 100].speed);
+            assertTrue(GameHost.shows(round.barrier[n % 100].sprite, round.textureAtlas, "barrier_" + style));
         }
     }
 
