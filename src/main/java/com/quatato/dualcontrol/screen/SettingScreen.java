@@ -202,4 +202,15 @@ public class SettingScreen extends DualControlScreen {
         stage.getCamera().position.set(width/2, height/2, 0);
     }
 
+    @Override
+    public void dispose()
+    {
+        // the base class disposes its own skin; these are the ones this screen made
+        super.dispose();
+        skin.dispose();
+        textureAtlas.dispose();
+        sprite[0].getTexture().dispose();
+        stage.dispose();
+    }
+
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.graphics.Texture;
 import com.quatato.dualcontrol.engine.Barrier;
 import com.quatato.dualcontrol.screen.DualControlScreen;
 import com.quatato.dualcontrol.screen.HighscoreScreen;
@@ -151,8 +152,12 @@ public class JobsTest {
         host.tap(settings.skinStyle[2]);
         assertEquals(1, DualControlScreen.objectStyle);
         assertEquals(1, new Databank().loadObjectStyle());
+        Texture[] own = {settings.sprite[0].getTexture(), settings.textureAtlas.getTextures().first(),
+                settings.skin.getFont("font20").getRegion().getTexture()};
         host.tap(700, 400);
         assertTrue(ScreenManager.getScreen() instanceof MenuScreen);
+        // leaving the settings releases the textures they made
+        for (Texture texture : own) assertEquals(0, texture.getTextureObjectHandle());
     }
 
     @Test
