@@ -50,6 +50,8 @@ public class Dialog {
 	{
 		Gdx.input.setInputProcessor(inputProcessorScreen);
 		
+		if (background != null)
+			background.dispose();
 		background = null;
 		
 		for (int a = 0; a < sprite.length; a++) {

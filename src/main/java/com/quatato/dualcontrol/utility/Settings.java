@@ -13,6 +13,8 @@ import com.quatato.dualcontrol.screen.HighscoreScreen;
 
 public class Settings extends Dialog {
 	public boolean isShowing;
+	// one atlas for all sprites of the dialog, released when it is hidden
+	public TextureAtlas textureAtlas = new TextureAtlas("dc_resources.atlas");
 
 	public Settings() {
 		inputProcessorScreen = Gdx.input.getInputProcessor();
@@ -20,12 +22,12 @@ public class Settings extends Dialog {
 		isShowing = true;
 
 		//-- BACKGROUND
-		sprite[0] = new Sprite(new TextureAtlas("dc_resources.atlas").findRegion("settings_background"));
+		sprite[0] = new Sprite(textureAtlas.findRegion("settings_background"));
 		sprite[0].setSize(280, 320);
 		sprite[0].setPosition(260, 80);
 
 		for (int a = 0; a < 6; a++) {
-			skinStyle[a] = new Sprite(new TextureAtlas("dc_resources.atlas").findRegion("object_" + a));
+			skinStyle[a] = new Sprite(textureAtlas.findRegion("object_" + a));
 			skinStyle[a].setSize(18, 55);
 			skinStyle[a].setPosition(sprite[0].getX() + 31 + a * 40, 235);
 			skinStyle[a].setAlpha(0.2f);
@@ -42,7 +44,7 @@ public class Settings extends Dialog {
 			}
 		}
 		
-		skinStyle[6] = new Sprite(new TextureAtlas("dc_resources.atlas").findRegion("random"));
+		skinStyle[6] = new Sprite(textureAtlas.findRegion("random"));
 		skinStyle[6].setSize(110, 30);
 		skinStyle[6].setPosition(sprite[0].getX() + 85, 180);
 		skinStyle[6].setAlpha(0.2f);
@@ -58,7 +60,7 @@ public class Settings extends Dialog {
 			skinStyle[6].setAlpha(0.05f);
 		}
 		
-		skinStyle[7] = new Sprite(new TextureAtlas("dc_resources.atlas").findRegion("chaos"));
+		skinStyle[7] = new Sprite(textureAtlas.findRegion("chaos"));
 		skinStyle[7].setSize(110, 30);
 		skinStyle[7].setPosition(sprite[0].getX() + 85, 140);
 		skinStyle[7].setAlpha(0.2f);
@@ -74,7 +76,7 @@ public class Settings extends Dialog {
 			skinStyle[7].setAlpha(0.05f);
 		}
 
-		skinStyle[8] = new Sprite(new TextureAtlas("dc_resources.atlas").findRegion("refined"));
+		skinStyle[8] = new Sprite(textureAtlas.findRegion("refined"));
 		skinStyle[8].setSize(110, 30);
 		skinStyle[8].setPosition(sprite[0].getX() + 85, 100);
 		skinStyle[8].setAlpha(0.2f);
@@ -156,5 +158,11 @@ public class Settings extends Dialog {
 		stage.draw();
 		stage.act();
 		sb.begin();
+	}
+
+	@Override
+	public void hide() {
+		super.hide();
+		textureAtlas.dispose();
 	}
 }

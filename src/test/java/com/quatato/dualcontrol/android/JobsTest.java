@@ -14,6 +14,7 @@ import com.quatato.dualcontrol.screen.MenuScreen;
 import com.quatato.dualcontrol.screen.ScreenManager;
 import com.quatato.dualcontrol.screen.SettingScreen;
 import com.quatato.dualcontrol.utility.Databank;
+import com.quatato.dualcontrol.utility.Settings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -158,6 +159,13 @@ public class JobsTest {
         assertTrue(ScreenManager.getScreen() instanceof MenuScreen);
         // leaving the settings releases the textures they made
         for (Texture texture : own) assertEquals(0, texture.getTextureObjectHandle());
+
+        // the dialog form of the settings releases its atlas when it is hidden
+        Settings dialog = new Settings();
+        Texture first = dialog.sprite[0].getTexture(), last = dialog.skinStyle[8].getTexture();
+        dialog.hide();
+        assertEquals(0, first.getTextureObjectHandle());
+        assertEquals(0, last.getTextureObjectHandle());
     }
 
     @Test
