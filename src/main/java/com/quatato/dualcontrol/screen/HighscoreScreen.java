@@ -11,6 +11,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Align;
 import com.quatato.dualcontrol.engine.Barrier;
 import com.quatato.dualcontrol.utility.Core;
 import com.quatato.dualcontrol.utility.Databank;
@@ -259,9 +260,8 @@ public class HighscoreScreen extends DualControlScreen {
     }
     
     public void setScore(){
-        // right alignment
-        labelBest.setAlignment(16);
-        labelScore.setAlignment(16);
+        labelBest.setAlignment(Align.right);
+        labelScore.setAlignment(Align.right);
         
         tableScore.add(labelBest).width(100).height(45);
         tableScore.add(labelScore).width(110).height(45);
@@ -291,9 +291,7 @@ public class HighscoreScreen extends DualControlScreen {
     }
     
     public void initializeHelp(){
-        // center alignment
-        labelHelpTitle.setAlignment(1);
-        labelHelpTitle.setAlignment(1);
+        labelHelpTitle.setAlignment(Align.center);
         
         tableHelp.add(labelHelpTitle).width(400).height(50).pad(20).row();
         tableHelp.add(labelHelpText).width(300);
@@ -302,7 +300,7 @@ public class HighscoreScreen extends DualControlScreen {
         
         for (int i = 0; i < 6; i++) {
             help[i] = super.createSprite(textureAtlas, "barrier_" + i, 45, 45, (i*120 + 457 - i/3*360), 220 - i/3*120);
-            labelHelp[i].setAlignment(1);
+            labelHelp[i].setAlignment(Align.center);
         }
         tableHelpBarrier.add(labelHelp[0]).width(120);
         tableHelpBarrier.add(labelHelp[1]).width(120);
