@@ -1,6 +1,7 @@
 package com.quatato.dualcontrol.multipledevice;
 
 import com.badlogic.gdx.Gdx;
+import com.quatato.dualcontrol.utility.Core;
 
 public class ScreenSize {
 	public static float scaleX, scaleY, width, height;
@@ -8,21 +9,21 @@ public class ScreenSize {
 	
 	public int width(int x)
 	{
-		return x * 800/ Gdx.graphics.getWidth();
+		return x * Core.WIDTH/ Gdx.graphics.getWidth();
 	}
 	
 	public float width(float x)
 	{
-		return ((800 * x) / Gdx.graphics.getWidth());
+		return ((Core.WIDTH * x) / Gdx.graphics.getWidth());
 	}
 	
 	public int height(int x)
 	{
-		return x * 480/ Gdx.graphics.getHeight();
+		return x * Core.HEIGHT/ Gdx.graphics.getHeight();
 	}
 	
 	public float height(float x)
 	{
-		return ((480 * x) / Gdx.graphics.getHeight());
+		return ((Core.HEIGHT * x) / Gdx.graphics.getHeight());
 	}
 }

@@ -40,10 +40,10 @@ public class HighscoreScreen extends DualControlScreen {
     public static int highscore;
     
     public HighscoreScreen(){
-        gameOverlay     = new Sprite[] { super.createSprite(textureAtlas, "gameOverlay_0",    800, 75,    0,   405),
+        gameOverlay     = new Sprite[] { super.createSprite(textureAtlas, "gameOverlay_0",    Core.WIDTH, 75,    0,   405),
                                          super.createSprite(textureAtlas, "progressBarFull",  354, 33,    223, 428),
                                          super.createSprite(textureAtlas, "green",             20, 20,    163, 434),
-                                         super.createSprite(textureAtlas, "gameOverlay_1",    800, 15,    0,   0)};
+                                         super.createSprite(textureAtlas, "gameOverlay_1",    Core.WIDTH, 15,    0,   0)};
         progressBarEmpty = new NinePatch(new TextureRegion(textureAtlas.findRegion("progressBarEmpty")), 19, 2, 0, 0);
         stage = new Stage();
         tableScore = new Table();
@@ -80,7 +80,7 @@ public class HighscoreScreen extends DualControlScreen {
         
         background = createSprite(textureAtlas, "game_background", Core.WIDTH, Core.HEIGHT, 0, 0);
         
-        redShape = super.createSprite(textureAtlas, "red_shape", 800, 480, 0, 0);
+        redShape = super.createSprite(textureAtlas, "red_shape", Core.WIDTH, Core.HEIGHT, 0, 0);
         redShape.setAlpha(0);
         
         gameIsRunning = true;
@@ -378,14 +378,14 @@ public class HighscoreScreen extends DualControlScreen {
                 brakePossible = false;
                 gameOverlay[2].setRegion(textureAtlas.findRegion("red"));
                 elapsed = 0;
-                if (objectSpeed < 500){
+                if (objectSpeed < objectMaxSpeed){
                     elapsed = 0;
                     objectSpeed += 350 * Gdx.graphics.getDeltaTime();
                 } else {
-                    objectSpeed = 500;
+                    objectSpeed = objectMaxSpeed;
                 }
             }
-            progressPercent = objectSpeed * 100 / 500;
+            progressPercent = objectSpeed * 100 / objectMaxSpeed;
             if (redShape.getColor().a > 0)
                 redShape.setAlpha((100f - progressPercent) / 100f); 
             if (progressPercent == 100){
@@ -462,9 +462,9 @@ public class HighscoreScreen extends DualControlScreen {
         int x = (int) (Math.random() * (maxRightPx - maxLeftPx) + maxLeftPx);
         barrier[barrierNumber] = new Barrier();
         if (pad){
-            barrier[barrierNumber].sprite = super.createSprite(textureAtlas, "barrier_" + barrierStyle, 45, 45, x, spawnPad[barrierStyle] + 480);
+            barrier[barrierNumber].sprite = super.createSprite(textureAtlas, "barrier_" + barrierStyle, 45, 45, x, spawnPad[barrierStyle] + Core.HEIGHT);
         } else {
-            barrier[barrierNumber].sprite = super.createSprite(textureAtlas, "barrier_" + barrierStyle, 45, 45, x, spawnPad[barrierStyle] / 5 + 480);
+            barrier[barrierNumber].sprite = super.createSprite(textureAtlas, "barrier_" + barrierStyle, 45, 45, x, spawnPad[barrierStyle] / 5 + Core.HEIGHT);
         }
         barrier[barrierNumber].speed = barrierStyleSpeed[barrierStyle];
     }

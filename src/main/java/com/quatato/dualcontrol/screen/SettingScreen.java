@@ -43,7 +43,7 @@ public class SettingScreen extends DualControlScreen {
         background = createSprite(textureAtlas, "menu_background", Core.WIDTH, Core.HEIGHT, 0f, 0f);
 
         sprite[0] = new Sprite(new Texture("background.png"));
-        sprite[0].setSize(800f, 480f);
+        sprite[0].setSize(Core.WIDTH, Core.HEIGHT);
 
         sprite[1] = new Sprite(textureAtlas.findRegion("settings_background"));
         sprite[1].setSize(280f, 320f);
