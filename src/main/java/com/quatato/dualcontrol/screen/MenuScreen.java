@@ -21,10 +21,8 @@ public class MenuScreen extends DualControlScreen {
         background = createSprite(textureAtlas, "menu_background", Core.WIDTH, Core.HEIGHT, 0f, 0f);
 
         // invisible touch areas: highscore and settings
-        sprite[0] = new Sprite();
         sprite[0] = super.createSprite(textureAtlas, "barrier_1", 100f, 160f, 400f, 125f);
         sprite[0].setAlpha(0f);
-        sprite[1] = new Sprite();
         sprite[1] = super.createSprite(textureAtlas, "barrier_1", 100f, 160f, 300f, 125f);
         sprite[1].setAlpha(0f);
 

@@ -46,9 +46,7 @@ public class DataHandler {
 				if(data[d + a] == 0) //-- WENN NULL ERREICHT
 				{
 					//-- DATA AB NULL LÖSCHEN
-					byte[] dataIncomplete = new byte[a];
-					dataIncomplete = Arrays.copyOfRange(sBytes, 0, a);
-					part = dataIncomplete;
+					part = Arrays.copyOfRange(sBytes, 0, a);
 					
 					break;
 				}
