@@ -48,12 +48,12 @@ public class RulesTest {
         HighscoreScreen round = round();
         // a long round spawns more barriers than the array has slots
         for (int n = 1; n <= 105; n++) {
-            round.barrier[(n - 1) % 100].sprite.setY(0);
+            round.barrier[(n - 1) % round.barrier.length].sprite.setY(0);
             round.automaticallyBarrierSpawn();
             int style = n / 5 % 6;
             assertEquals(style, round.barrierStyle);
-            assertEquals(round.barrierStyleSpeed[style], round.barrier[n % 100].speed);
-            assertTrue(GameHost.shows(round.barrier[n % 100].sprite, round.textureAtlas, "barrier_" + style));
+            assertEquals(round.barrierStyleSpeed[style], round.barrier[n % round.barrier.length].speed);
+            assertTrue(GameHost.shows(round.barrier[n % round.barrier.length].sprite, round.textureAtlas, "barrier_" + style));
         }
     }
 
